@@ -1,0 +1,5 @@
+package com.quatetia.admob;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
