@@ -48,17 +48,17 @@ public class AdmobLib implements AdListener
 		if( mAdView != null ) { return; }
 		mAdView = new AdView(UnityPlayer.currentActivity, AdSize.SMART_BANNER, admobID );
 		
-		RelativeLayout _layoutLayout = new RelativeLayout( UnityPlayer.currentActivity );
+		RelativeLayout _layout = new RelativeLayout( UnityPlayer.currentActivity );
 		RelativeLayout.LayoutParams _relLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT );
 		
 		// A full-screen RelativeLayout is laid over the Unity content so the banner can be pinned
 		// to the top.
-		UnityPlayer.currentActivity.addContentView(_layoutLayout, _relLayoutParams);
+		UnityPlayer.currentActivity.addContentView(_layout, _relLayoutParams);
 		RelativeLayout.LayoutParams _adlLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
 
 		_adlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		_layoutLayout.addView(mAdView, _adlLayoutParams);
+		_layout.addView(mAdView, _adlLayoutParams);
 		AdRequest _adRequest = new AdRequest();
 		mAdView.loadAd(_adRequest);
 	}
@@ -127,7 +127,7 @@ public class AdmobLib implements AdListener
 	}
 	
 	@Override
-	public void onDismissScreen(Ad arg0) 
+	public void onDismissScreen(Ad ad) 
 	{
 		AndroidHelper.Log( "onDismissScreen" );
 		AndroidHelper.SendCallback( "Interstitial_DismissScreen", "" );
@@ -137,7 +137,7 @@ public class AdmobLib implements AdListener
 
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) 
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) 
 	{
 		AndroidHelper.Log( "onFailedToReceiveAd" );
 		_Reload();
@@ -145,21 +145,21 @@ public class AdmobLib implements AdListener
 
 
 	@Override
-	public void onLeaveApplication(Ad arg0) 
+	public void onLeaveApplication(Ad ad) 
 	{
 		AndroidHelper.Log( "onLeaveApplication" );
 	}
 
 
 	@Override
-	public void onPresentScreen(Ad arg0) 
+	public void onPresentScreen(Ad ad) 
 	{
 		AndroidHelper.Log( "onPresentScreen" );
 	}
 
 
 	@Override
-	public void onReceiveAd(Ad arg0)
+	public void onReceiveAd(Ad ad)
 	{
 		AndroidHelper.Log( "onReceiveAd" );
 	}
