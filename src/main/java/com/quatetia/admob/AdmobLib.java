@@ -59,8 +59,7 @@ public class AdmobLib implements AdListener
 
 		_adlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		_layout.addView(mAdView, _adlLayoutParams);
-		AdRequest _adRequest = new AdRequest();
-		mAdView.loadAd(_adRequest);
+		mAdView.loadAd(new AdRequest());
 	}
 	
 	public void _SetBannerVisible( final int visible )
@@ -109,15 +108,12 @@ public class AdmobLib implements AdListener
 	
 	public void _loadInterstitial()
 	{
-		AdRequest _request = new AdRequest();
-		mInterstitialAd.loadAd( _request );
+		mInterstitialAd.loadAd( new AdRequest() );
 	}
 	
 	public boolean _GetInterstitialReady()
 	{
-		return mInterstitialAd != null
-				? mInterstitialAd.isReady()
-				: false;
+		return mInterstitialAd != null && mInterstitialAd.isReady();
 	}
 	
 	public void _ShowInterstitial()

@@ -17,8 +17,7 @@ public class AndroidHelper
 	public static String GetLocaleLanguage()
     {
 		// Returns the whole locale string, such as "en_US", not only the language.
-		String result = Locale.getDefault().toString();
-    	return result;
+		return Locale.getDefault().toString();
     }
 	
 	public static void SendCallback( String func, String message )
